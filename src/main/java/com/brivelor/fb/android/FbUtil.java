@@ -116,10 +116,9 @@ public class FbUtil {
         AssetManager assets  = context.getResources().getAssets();    
         
         StringBuilder buf = new StringBuilder();  
-        try {  
+        try (InputStreamReader in = new InputStreamReader(assets.open(filename))) {
             // The reader uses the platform default charset. After an IOException the text read so
             // far is returned, which may be empty.
-            InputStreamReader in = new InputStreamReader(assets.open(filename));
             char[] chars = new char[1024];
             int numRead;
             // read returns -1 at end of stream. Only numRead chars are appended because the last
