@@ -95,11 +95,9 @@ public class FbUtil {
      */
     public static String makeFilePath() {
         try {
-            String dataName = "";
             // For example, at 12345 ms this gives "/HTML-12345.txt" under external storage.
-            dataName += "/HTML-" + System.currentTimeMillis() + ".txt";
-            String path =   Environment.getExternalStorageDirectory().toString() + dataName;
-            return path;
+            String dataName = "/HTML-" + System.currentTimeMillis() + ".txt";
+            return Environment.getExternalStorageDirectory().toString() + dataName;
         } catch (Exception e) {
         }
         // Null is returned only when building the path threw.
